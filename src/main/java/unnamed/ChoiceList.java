@@ -1,0 +1,100 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * List screen whose content is one ChoiceGroup that is always created as implicit.
+ */
+public class ChoiceList extends ItemContainer  {
+	
+	private Command currentCommand;
+	private int listType;
+	private ChoiceGroup choiceGroup;
+	public static Command defaultSelectCommand = new Command(StringTable.get(54), 8, 3);
+	
+	public ChoiceList( String title, int listType, Style style) {
+		// This constructor always builds a type 3 list.
+		this(title, 3, new String[0], new Image[0], style);
+	}
+
+    private ChoiceList( String title, int listType, String[] stringElements, Image[] imageElements, Style style) {
+        this( title, listType, ChoiceGroup.createItems(stringElements, imageElements, listType, style), style);
+    }
+
+    private ChoiceList( String title, int listType, ChoiceItem2[] initialItems, Style style) {
+        super( title, style, false);
+        this.currentCommand = defaultSelectCommand;
+		// Only types 1 to 3 are accepted; others throw IllegalArgumentException.
+		if(listType == 1 || listType == 2 || listType == 3) {
+			this.listType = listType;
+			String label = StringTable.get(54);
+			if(label != defaultSelectCommand.getLabel()) {
+				defaultSelectCommand = new Command(label, 8, 3);
+				this.currentCommand = defaultSelectCommand;
+			}
+
+			this.choiceGroup = new ChoiceGroup((String)null, this.listType, initialItems, style, true);
+			this.choiceGroup.pendingUpdate = true;
+			this.choiceGroup.itemContainer = this;
+			this.choiceGroup.attached = true;
+			this.content = this.choiceGroup;
+		} else {
+			throw new IllegalArgumentException();
+		}
+	}
+
+	public final int appendListItem( String label, Image image, Style style) {
+		ChoiceItem2 item = new ChoiceItem2(label, (Image)null, this.listType, style);
+		int index = this.choiceGroup.addItem(item);
+		// On the first item, a type 3 list shows its current command, since the command is shown
+		// only when there are items.
+		if(index == 0) {
+			if(this.listType == 3 && this.currentCommand != null) {
+				super.addCommand(this.currentCommand);
+			} else {
+				this.onCommand(this.choiceGroup.activeCommand, this.choiceGroup);
+			}
+		}
+
+		return index;
+	}
+
+	public final int getSelectedIndex() {
+		return this.choiceGroup.getSelectedIndex();
+	}
+
+	public final void onItemSelected( int index, boolean selected) {
+		this.choiceGroup.setSelectedIndex(1, true);
+	}
+
+	public final void removeCommand( Command command) {
+		if(command == this.currentCommand) {
+			// Cleared so setCurrentCommand does not remove it a second time.
+			this.currentCommand = null;
+		}
+
+		super.removeCommand(command);
+	}
+
+	public final void setCurrentCommand( Command currentCommand) {
+		// Only type 3 lists use this. The group is told too, so the select key fires the same
+		// command.
+		if(this.listType == 3) {
+			if(this.currentCommand != null) {
+				super.removeCommand(this.currentCommand);
+			}
+
+			this.currentCommand = currentCommand;
+			if(this.choiceGroup.itemCount() > 0 && currentCommand != null) {
+				super.addCommand(currentCommand);
+			}
+
+			this.choiceGroup.assignListCommand(currentCommand);
+		}
+
+	}
+
+	protected final String getTypeName() {
+		return "list";
+	}
+}
