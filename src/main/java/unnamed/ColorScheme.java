@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Colour scheme of the styles.
+ */
+public final class ColorScheme {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Palette of colours of the styles.
+ */
+public final class Palette {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A separator line between items, as a style value.
+ */
+public final class Separator {
+}
