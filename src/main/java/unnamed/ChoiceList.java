@@ -64,7 +64,7 @@ public class ChoiceList extends ItemContainer  {
 	}
 
 	public final void onItemSelected( int index, boolean selected) {
-		this.choiceGroup.setSelectedIndex(1, true);
+		this.choiceGroup.setSelectedIndex(index, selected);
 	}
 
 	public final void removeCommand( Command command) {
