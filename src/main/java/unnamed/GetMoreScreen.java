@@ -78,9 +78,9 @@ public final class GetMoreScreen extends ThreadedCanvas {
             }
             break;
          case 8:
+            // Either choice ends the MIDlet, so the loop is stopped first.
+            super.running = false;
             if (selection == 0) {
-               // Either choice ends the MIDlet, so the loop is stopped first.
-               super.running = false;
                try {
                   this.midlet.platformRequest(this.moreGamesUrl);
                } catch (ConnectionNotFoundException e) {
