@@ -4,12 +4,11 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Item holding child items one below the other, one of which has the focus. The flag and the
- * number after the label are not used.
+ * Item holding child items one below the other, one of which has the focus. Of the constructor's
+ * values only the style is used.
  */
 public abstract class FormItem extends Item {
 
-	private final String label;
 	public IdentityList items = new IdentityList();
 	public Item focusedItem;
 	/** Index of the focused child, -1 for none. */
@@ -23,7 +22,6 @@ public abstract class FormItem extends Item {
 	private boolean laidOut;
 
 	public FormItem(String label, boolean interactive, Style style, int appearanceMode) {
-		this.label = label;
 		this.style = style;
 	}
 
@@ -127,12 +125,6 @@ public abstract class FormItem extends Item {
 		}
 
 		int top = y;
-		if (this.label != null) {
-			g.setColor(0x000000);
-			g.drawString(this.label, x + 2, y, Graphics.TOP | Graphics.LEFT);
-			y += g.getFont().getHeight();
-		}
-
 		for (int i = 0; i < this.items.size(); ++i) {
 			y += this.getItemAt(i).paint(g, x, y, width);
 		}
