@@ -126,7 +126,7 @@ public abstract class BaseScreen implements Displayable {
 	public void setFullScreen(boolean isFullScreen) {
 		try {
 			if (MainCanvas.instance != null) {
-				MainCanvas.instance.setFullScreenMode(true);
+				MainCanvas.instance.setFullScreenMode(isFullScreen);
 			}
 		} catch (Exception e) {
 		}

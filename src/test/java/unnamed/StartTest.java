@@ -49,6 +49,10 @@ public class StartTest {
 		assertFalse(Emulator.commands(canvas).contains(twice));
 
 		canvas.showScreen(first);
+		first.setFullScreen(true);
+		assertEquals(MainCanvas.screenHeight(), canvas.getHeight());
+		first.setFullScreen(false);
+		assertTrue(canvas.getHeight() < MainCanvas.screenHeight());
 		assertEquals("First", canvas.getTitle());
 		assertEquals(3, Emulator.commands(canvas).size());
 		assertFalse(Emulator.commands(canvas).contains(select));
