@@ -10,7 +10,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	
 	private static Command selectCommand = new Command(StringTable.get(51), 8, 9);
 	private static Command deselectCommand = new Command(StringTable.get(57), 8, 9);
-	private int selectedIndex;
+	private int selectedIndex = -1;
 	private boolean exclusive;
 	private int choiceType;
 	private boolean implicit;
@@ -18,7 +18,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	private CommandListener commandListener;
 
 	public ChoiceGroup(String label, int choiceType, Style style) {
-		this(label, 1, new String[0], (Image[]) null, style, false);
+		this(label, choiceType, new String[0], (Image[]) null, style, false);
 	}
 
 	private ChoiceGroup( String label, int choiceType, String[] stringElements, Image[] imageElements, Style style, boolean implicit) {
@@ -75,7 +75,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	}
 
 	public final int appendItem( String label, Image image, Style style) {
-		ChoiceItem2 item = new ChoiceItem2(label, (Image)null, this.choiceType, style);
+		ChoiceItem2 item = new ChoiceItem2(label, image, this.choiceType, style);
 		return this.insertItem(item, style);
 	}
 
@@ -302,7 +302,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 
 			label = StringTable.get(57);
 			if(label != deselectCommand.getLabel()) {
-				deselectCommand = new Command(label, 8, 10);
+				deselectCommand = new Command(label, 8, 9);
 			}
 		} else if(this.choiceType == 1 && this.owner == null) {
 			label = StringTable.get(54);

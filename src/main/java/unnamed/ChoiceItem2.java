@@ -10,6 +10,7 @@ import javax.microedition.lcdui.Image;
 public final class ChoiceItem2 extends Item {
 
 	private final String label;
+	private final Image image;
 	private final int choiceType;
 	public boolean selected;
 	/** Non-zero: the item answers its number key. */
@@ -18,6 +19,7 @@ public final class ChoiceItem2 extends Item {
 
 	public ChoiceItem2(String label, Image image, int choiceType, Style style) {
 		this.label = label;
+		this.image = image;
 		this.choiceType = choiceType;
 		this.style = style;
 	}
@@ -55,6 +57,12 @@ public final class ChoiceItem2 extends Item {
 				g.fillRect(textX + 2, y + 5, height - 10, height - 10);
 			}
 			textX += height;
+		}
+
+		if (this.image != null) {
+			g.drawImage(this.image, textX, y + 2, Graphics.TOP | Graphics.LEFT);
+			textX += this.image.getWidth() + 2;
+			height = Math.max(height, this.image.getHeight() + 4);
 		}
 
 		g.drawString(this.label, textX, y + 2, Graphics.TOP | Graphics.LEFT);

@@ -13,8 +13,7 @@ public class ChoiceList extends ItemContainer  {
 	public static Command defaultSelectCommand = new Command(StringTable.get(54), 8, 3);
 	
 	public ChoiceList( String title, int listType, Style style) {
-		// This constructor always builds a type 3 list.
-		this(title, 3, new String[0], new Image[0], style);
+		this(title, listType, new String[0], new Image[0], style);
 	}
 
     private ChoiceList( String title, int listType, String[] stringElements, Image[] imageElements, Style style) {
@@ -44,7 +43,7 @@ public class ChoiceList extends ItemContainer  {
 	}
 
 	public final int appendListItem( String label, Image image, Style style) {
-		ChoiceItem2 item = new ChoiceItem2(label, (Image)null, this.listType, style);
+		ChoiceItem2 item = new ChoiceItem2(label, image, this.listType, style);
 		int index = this.choiceGroup.addItem(item);
 		// On the first item, a type 3 list shows its current command, since the command is shown
 		// only when there are items.

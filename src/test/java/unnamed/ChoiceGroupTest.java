@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -37,8 +38,12 @@ public class ChoiceGroupTest {
 
 	@Test
 	public void exclusiveGroupKeepsOneItemSelected() {
-		ChoiceGroup group = new ChoiceGroup("Exclusive", 1, null);
-		MainCanvas canvas = show(group, 3);
+		ChoiceItem2 first = new ChoiceItem2("First", null, 1, null);
+		first.setSelected(true);
+		ChoiceGroup group = new ChoiceGroup("Exclusive", 1, new ChoiceItem2[] {first}, null, false);
+		assertTrue(first.selected);
+		assertEquals(0, group.getSelectedIndex());
+		MainCanvas canvas = show(group, 2);
 		Emulator.pressGameKey(canvas, Canvas.DOWN);
 		Emulator.pressGameKey(canvas, Canvas.FIRE);
 		assertEquals(1, group.getSelectedIndex());
@@ -52,7 +57,7 @@ public class ChoiceGroupTest {
 
 	@Test
 	public void multipleGroupMarksItemsBySelectKeyAndByTheirOwnCommands() throws Exception {
-		ChoiceGroup group = new ChoiceGroup("Multiple", 2, new ChoiceItem2[0], null, false);
+		ChoiceGroup group = new ChoiceGroup("Multiple", 2, null);
 		MainCanvas canvas = show(group, 2);
 		Emulator.pressGameKey(canvas, Canvas.FIRE);
 		assertTrue(selected(group, 0));
@@ -66,6 +71,29 @@ public class ChoiceGroupTest {
 		canvas.commandAction(Emulator.command(canvas, "Unmark"), canvas);
 		assertFalse(selected(group, 1));
 		assertTrue(selected(group, 0));
+	}
+
+	@Test
+	public void appendedImagesAreDrawnAndAListKeepsItsType() {
+		Emulator.startAtMenu(Emulator.JAD);
+		Image red = Image.createImage(4, 4);
+		Graphics g = red.getGraphics();
+		g.setColor(0xFF0000);
+		g.fillRect(0, 0, 4, 4);
+		ChoiceGroup group = new ChoiceGroup(null, 1, null);
+		group.appendItem("Red", Image.createImage(red), null);
+		ChoiceList list = new ChoiceList(null, 2, null);
+		list.appendListItem("Red", Image.createImage(red), null);
+		assertEquals(-1, list.getSelectedIndex());
+		Image[] shots = {Image.createImage(60, 20), Emulator.paint(list)};
+		group.paint(shots[0].getGraphics(), 0, 0, 60);
+		for (int s = 0; s < shots.length; ++s) {
+			boolean drawn = false;
+			for (int x = 0; x < 60; ++x) {
+				drawn |= Emulator.pixel(shots[s], x, 4) == 0xFF0000;
+			}
+			assertTrue(drawn);
+		}
 	}
 
 	@Test
