@@ -11,7 +11,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	private static Command selectCommand = new Command(StringTable.get(51), 8, 9);
 	private static Command deselectCommand = new Command(StringTable.get(57), 8, 9);
 	private int selectedIndex = -1;
-	private boolean exclusive;
+	private boolean multiple;
 	private int choiceType;
 	private boolean implicit;
 	private Command listCommand;
@@ -30,7 +30,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 		// Types 1, 2 and 4 are accepted; 3 needs implicit, otherwise IllegalArgumentException.
 		if(choiceType != 1 && choiceType != 4) {
 			if(choiceType == 2) {
-				this.exclusive = true;
+				this.multiple = true;
 			} else {
 				if(choiceType != 3 || !implicit) {
 					throw new IllegalArgumentException();
@@ -103,7 +103,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 			this.selectedIndex = index;
 		}
 
-		if(this.exclusive) {
+		if(this.multiple) {
 			this.setItemSelected(item, item.selected);
 			item.setListener(this);
 		}
@@ -114,7 +114,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	public final int getSelectedIndex() {
 		// Gives -1 for type 2 groups and for empty groups; implicit groups report defaultIndex
 		// when it is set.
-		return !this.exclusive && this.items.size() != 0?(this.implicit && this.defaultIndex != -1?this.defaultIndex:this.selectedIndex):-1;
+		return !this.multiple && this.items.size() != 0?(this.implicit && this.defaultIndex != -1?this.defaultIndex:this.selectedIndex):-1;
 	}
 
 	/**
@@ -122,7 +122,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	 * single selection; if the group is not laid out yet, the change is kept in pendingIndex.
 	 */
 	public final void setSelectedIndex(int index, boolean selected) {
-		if(this.exclusive) {
+		if(this.multiple) {
 			ChoiceItem2 item = (ChoiceItem2)this.items.get(index);
 			this.setItemSelected(item, selected);
 		} else {
@@ -211,7 +211,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	 */
 	private void setItemSelected(ChoiceItem2 item, boolean selected) {
 		item.setSelected(selected);
-		if(this.exclusive) {
+		if(this.multiple) {
 			if(selected) {
 				item.removeCommand(selectCommand);
 				item.setCommand(deselectCommand);
@@ -233,7 +233,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 			ChoiceItem2 focusedItem = (ChoiceItem2)this.focusedItem;
 			boolean changed = false;
 			if(focusedItem != null) {
-				if(this.exclusive) {
+				if(this.multiple) {
 					this.setItemSelected(focusedItem, !focusedItem.selected);
 					changed = true;
 				} else if(this.selectedIndex != this.defaultIndex) {
