@@ -1,15 +1,17 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Image;
 
 /**
- * Form item holding ChoiceItem2 children. Type 2 lets each item toggle through its own select and
- * deselect commands; type 3 is accepted only for implicit groups.
+ * Form item holding ChoiceItem2 children. MULTIPLE lets each item toggle through its own select and
+ * deselect commands; IMPLICIT is accepted only for implicit groups.
  */
 public final class ChoiceGroup extends FormItem implements CommandListener {
 	
-	private static Command selectCommand = new Command(StringTable.get(51), 8, 9);
-	private static Command deselectCommand = new Command(StringTable.get(57), 8, 9);
+	private static Command selectCommand = new Command(StringTable.get(51), Command.ITEM, 9);
+	private static Command deselectCommand = new Command(StringTable.get(57), Command.ITEM, 9);
 	private int selectedIndex = -1;
 	private boolean multiple;
 	private int choiceType;
@@ -27,12 +29,12 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 
 	public ChoiceGroup( String label, int choiceType, ChoiceItem2[] initialItems, Style style, boolean implicit) {
 		super(label, false, style, -1);
-		// Types 1, 2 and 4 are accepted; 3 needs implicit, otherwise IllegalArgumentException.
-		if(choiceType != 1 && choiceType != 4) {
-			if(choiceType == 2) {
+		// EXCLUSIVE, MULTIPLE and POPUP are accepted; IMPLICIT needs implicit, otherwise IllegalArgumentException.
+		if(choiceType != Choice.EXCLUSIVE && choiceType != Choice.POPUP) {
+			if(choiceType == Choice.MULTIPLE) {
 				this.multiple = true;
 			} else {
-				if(choiceType != 3 || !implicit) {
+				if(choiceType != Choice.IMPLICIT || !implicit) {
 					throw new IllegalArgumentException();
 				}
 
@@ -84,7 +86,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	}
 
 	/**
-	 * For type 1 a newly added item that is already selected takes over the selection and the
+	 * For EXCLUSIVE a newly added item that is already selected takes over the selection and the
 	 * previous one is cleared, so at most one stays selected.
 	 */
 	private int insertItem( ChoiceItem2 item, Style style) {
@@ -94,7 +96,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 		}
 
 		int index = this.items.size() - 1;
-		if(this.choiceType == 1 && item.selected) {
+		if(this.choiceType == Choice.EXCLUSIVE && item.selected) {
 			if(this.selectedIndex != -1) {
 				ChoiceItem2 selectedItem = (ChoiceItem2)this.getItemAt(this.selectedIndex);
 				selectedItem.setSelected(false);
@@ -112,13 +114,13 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	}
 
 	public final int getSelectedIndex() {
-		// Gives -1 for type 2 groups and for empty groups; implicit groups report defaultIndex
+		// Gives -1 for MULTIPLE groups and for empty groups; implicit groups report defaultIndex
 		// when it is set.
 		return !this.multiple && this.items.size() != 0?(this.implicit && this.defaultIndex != -1?this.defaultIndex:this.selectedIndex):-1;
 	}
 
 	/**
-	 * Type 2 groups set the item to the given state. Other groups ignore a deselect and move the
+	 * MULTIPLE groups set the item to the given state. Other groups ignore a deselect and move the
 	 * single selection; if the group is not laid out yet, the change is kept in pendingIndex.
 	 */
 	public final void setSelectedIndex(int index, boolean selected) {
@@ -175,10 +177,10 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 				}
 
 				// number keys 1-9 pick the item at that position
-				int itemIndex;
+				int itemIndex = keyCode - Canvas.KEY_NUM1;
 				// An item whose state is 0 ignores its number key; implicit groups set the default
 				// command instead of firing a selection change.
-				if(keyCode >= 49 && keyCode <= 57 && (itemIndex = keyCode - 49) < this.items.size()) {
+				if(keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9 && itemIndex < this.items.size()) {
 					ChoiceItem2 selectedItem = (ChoiceItem2)this.items.get(itemIndex);
 					if(selectedItem.state != 0) {
 						this.setSelectedIndex(itemIndex, true);
@@ -207,7 +209,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	}
 
 	/**
-	 * Only type 2 items swap commands, so each item offers exactly one of select or deselect.
+	 * Only MULTIPLE items swap commands, so each item offers exactly one of select or deselect.
 	 */
 	private void setItemSelected(ChoiceItem2 item, boolean selected) {
 		item.setSelected(selected);
@@ -224,7 +226,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	}
 
 	/**
-	 * Returns whether the selection changed; keys other than select go to the superclass. Type 3
+	 * Returns whether the selection changed; keys other than select go to the superclass. IMPLICIT
 	 * groups do not fire a selection change here.
 	 */
 	protected final boolean handleSelectKey( int keyCode, int gameAction) {
@@ -241,7 +243,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 					changed = true;
 				}
 
-				if(this.choiceType != 3) {
+				if(this.choiceType != Choice.IMPLICIT) {
 					this.fireSelectionChanged();
 				}
 
@@ -274,7 +276,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	public final void setListCommand( Command command) {
 		// Removes the previous select or list command first so only one shows, then makes the new
 		// one the default.
-		if(this.choiceType == 2) {
+		if(this.choiceType == Choice.MULTIPLE) {
 			super.removeCommand(selectCommand);
 		} else {
 			super.removeCommand(ChoiceList.defaultSelectCommand);
@@ -292,22 +294,22 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	public final void refresh( Style style, boolean skipChildren) {
 		super.refresh(style, skipChildren);
 		String label;
-		if(this.choiceType == 2) {
+		if(this.choiceType == Choice.MULTIPLE) {
 			label = StringTable.get(51);
 			// Labels are compared by reference, so a new shared static Command is made only when
 			// StringTable returns a different string object.
 			if(label != selectCommand.getLabel()) {
-				selectCommand = new Command(label, 8, 9);
+				selectCommand = new Command(label, Command.ITEM, 9);
 			}
 
 			label = StringTable.get(57);
 			if(label != deselectCommand.getLabel()) {
-				deselectCommand = new Command(label, 8, 9);
+				deselectCommand = new Command(label, Command.ITEM, 9);
 			}
-		} else if(this.choiceType == 1 && this.owner == null) {
+		} else if(this.choiceType == Choice.EXCLUSIVE && this.owner == null) {
 			label = StringTable.get(54);
 			if(label != ChoiceList.defaultSelectCommand.getLabel()) {
-				ChoiceList.defaultSelectCommand = new Command(label, 8, 3);
+				ChoiceList.defaultSelectCommand = new Command(label, Command.ITEM, 3);
 			}
 
 			this.setListCommand(ChoiceList.defaultSelectCommand);
@@ -333,7 +335,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 			if(command == deselectCommand) {
 				if(this.defaultIndex != -1) {
 					this.setSelectedIndex(this.defaultIndex, false);
-					if(this.choiceType != 3) {
+					if(this.choiceType != Choice.IMPLICIT) {
 						this.fireSelectionChanged();
 					}
 
@@ -345,7 +347,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 			}
 		} else if(this.defaultIndex != -1) {
 			this.setSelectedIndex(this.defaultIndex, true);
-			if(this.choiceType != 3) {
+			if(this.choiceType != Choice.IMPLICIT) {
 				this.fireSelectionChanged();
 			}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -50,7 +51,7 @@ public final class ChoiceItem2 extends Item {
 
 		g.setColor(focused ? 0xFFFFFF : 0x000000);
 		int textX = x + 2;
-		if (this.choiceType == 1 || this.choiceType == 2) {
+		if (this.choiceType == Choice.EXCLUSIVE || this.choiceType == Choice.MULTIPLE) {
 			// a box, filled when the item is selected
 			g.drawRect(textX, y + 3, height - 7, height - 7);
 			if (this.selected) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -10,7 +11,7 @@ public class ChoiceList extends ItemContainer  {
 	private Command currentCommand;
 	private int listType;
 	private ChoiceGroup choiceGroup;
-	public static Command defaultSelectCommand = new Command(StringTable.get(54), 8, 3);
+	public static Command defaultSelectCommand = new Command(StringTable.get(54), Command.ITEM, 3);
 	
 	public ChoiceList( String title, int listType, Style style) {
 		this(title, listType, new String[0], new Image[0], style);
@@ -23,12 +24,12 @@ public class ChoiceList extends ItemContainer  {
     private ChoiceList( String title, int listType, ChoiceItem2[] initialItems, Style style) {
         super( title, style, false);
         this.currentCommand = defaultSelectCommand;
-		// Only types 1 to 3 are accepted; others throw IllegalArgumentException.
-		if(listType == 1 || listType == 2 || listType == 3) {
+		// Only EXCLUSIVE, MULTIPLE and IMPLICIT are accepted; others throw IllegalArgumentException.
+		if(listType == Choice.EXCLUSIVE || listType == Choice.MULTIPLE || listType == Choice.IMPLICIT) {
 			this.listType = listType;
 			String label = StringTable.get(54);
 			if(label != defaultSelectCommand.getLabel()) {
-				defaultSelectCommand = new Command(label, 8, 3);
+				defaultSelectCommand = new Command(label, Command.ITEM, 3);
 				this.currentCommand = defaultSelectCommand;
 			}
 
@@ -45,10 +46,10 @@ public class ChoiceList extends ItemContainer  {
 	public final int appendListItem( String label, Image image, Style style) {
 		ChoiceItem2 item = new ChoiceItem2(label, image, this.listType, style);
 		int index = this.choiceGroup.addItem(item);
-		// On the first item, a type 3 list shows its current command, since the command is shown
+		// On the first item, an IMPLICIT list shows its current command, since the command is shown
 		// only when there are items.
 		if(index == 0) {
-			if(this.listType == 3 && this.currentCommand != null) {
+			if(this.listType == Choice.IMPLICIT && this.currentCommand != null) {
 				super.addCommand(this.currentCommand);
 			} else {
 				this.onCommand(this.choiceGroup.activeCommand, this.choiceGroup);
@@ -76,9 +77,9 @@ public class ChoiceList extends ItemContainer  {
 	}
 
 	public final void setCurrentCommand( Command currentCommand) {
-		// Only type 3 lists use this. The group is told too, so the select key fires the same
+		// Only IMPLICIT lists use this. The group is told too, so the select key fires the same
 		// command.
-		if(this.listType == 3) {
+		if(this.listType == Choice.IMPLICIT) {
 			if(this.currentCommand != null) {
 				super.removeCommand(this.currentCommand);
 			}

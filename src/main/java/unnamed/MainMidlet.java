@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Timer;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -19,7 +20,7 @@ public final class MainMidlet extends MIDlet implements ScreenListener {
 
 		MainCanvas canvas = new MainCanvas();
 		Display.getDisplay(this).setCurrent(canvas);
-		this.menu = new ChoiceList(null, 3, StyleTable.menu);
+		this.menu = new ChoiceList(null, Choice.IMPLICIT, StyleTable.menu);
 		this.menu.appendListItem(StringTable.get(20), null, StyleTable.menuItem);
 		this.menu.appendListItem(StringTable.get(21), null, StyleTable.menuItem);
 		this.menu.setScreenListener(this);

@@ -194,8 +194,8 @@ public final class StyleTable {
 		initialStyle = defaultStyle;
 		// focusedStyle is not put into styleMap, so no lookup by name returns it.
 		focusedStyle = new Style( "focused", 0, new Fill( 0 ), null, new short[] { -17 }, new Object[] { new ColorSpec(0x00FFFFFF, false) });
-		choiceItem = new ChoiceItem( StringTable.get(52), 4, 2);
-		new ChoiceItem( StringTable.get(45), 3, 2);
+		choiceItem = new ChoiceItem( StringTable.get(52), Command.OK, 2);
+		new ChoiceItem( StringTable.get(45), Command.CANCEL, 2);
 	}
 
 	private final static void initStyles() {
