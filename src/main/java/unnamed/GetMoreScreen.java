@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -64,20 +65,19 @@ public final class GetMoreScreen extends ThreadedCanvas {
    }
 
    protected final void handleKey(int key) {
-      // In MIDP game actions 1, 2, 5 and 6 are UP, LEFT, RIGHT and DOWN, and 8 is FIRE; with two
-      // options any direction toggles.
+      // With two options any direction toggles.
       switch (MainCanvas.instance.getGameAction(key)) {
-         case 1:
-         case 2:
-         case 5:
-         case 6:
+         case Canvas.UP:
+         case Canvas.LEFT:
+         case Canvas.RIGHT:
+         case Canvas.DOWN:
             if (selection == 0) {
                selection = 1;
             } else {
                selection = 0;
             }
             break;
-         case 8:
+         case Canvas.FIRE:
             // Either choice ends the MIDlet, so the loop is stopped first.
             super.running = false;
             if (selection == 0) {

@@ -32,8 +32,7 @@ final class SplashScreen extends BaseScreen {
     public final void paint(Graphics g) {
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, this.width, this.height);
-        // Anchor 3 is HCENTER|VCENTER, so the image is centred on that point.
-        g.drawImage(this.splashImage, MainCanvas.screenWidth() / 2, this.getContentHeight() / 2, 3);
+        g.drawImage(this.splashImage, MainCanvas.screenWidth() / 2, this.getContentHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     protected final void keyPressed(int keyCode) {
