@@ -34,19 +34,19 @@ public final class ObjectHashMap {
 				this.resize();
 			}
 
-			int hexCode = key.hashCode();
+			int hash = key.hashCode();
 			int index;
 			if (this.isPowerOfTwo) {
-				// Masking with 2147483647 clears the sign bit, so negative hash codes still give a
+				// Masking with Integer.MAX_VALUE clears the sign bit, so negative hash codes still give a
 				// non-negative index.
-				index = hexCode & 2147483647 & this.buckets.length - 1;
+				index = hash & Integer.MAX_VALUE & this.buckets.length - 1;
 			} else {
-				index = (hexCode & 2147483647) % this.buckets.length;
+				index = (hash & Integer.MAX_VALUE) % this.buckets.length;
 			}
 
-			HashEntry bucket;
-			if ((bucket = this.buckets[index]) == null) {
-				bucket = new HashEntry(hexCode, key, value);
+			HashEntry bucket = this.buckets[index];
+			if (bucket == null) {
+				bucket = new HashEntry(hash, key, value);
 				this.buckets[index] = bucket;
 				++this.size;
 				return null;
@@ -63,7 +63,7 @@ public final class ObjectHashMap {
 					last = bucket;
 				} while ((bucket = bucket.next) != null);
 
-				last.next = new HashEntry(hexCode, key, value);
+				last.next = new HashEntry(hash, key, value);
 				++this.size;
 				return null;
 			}
@@ -80,13 +80,13 @@ public final class ObjectHashMap {
 		} else {
 			int index;
 			if (this.isPowerOfTwo) {
-				index = key.hashCode() & 2147483647 & this.buckets.length - 1;
+				index = key.hashCode() & Integer.MAX_VALUE & this.buckets.length - 1;
 			} else {
-				index = (key.hashCode() & 2147483647) % this.buckets.length;
+				index = (key.hashCode() & Integer.MAX_VALUE) % this.buckets.length;
 			}
 
-			HashEntry bucket;
-			if ((bucket = this.buckets[index]) == null) {
+			HashEntry bucket = this.buckets[index];
+			if (bucket == null) {
 				return null;
 			}
 
@@ -103,11 +103,10 @@ public final class ObjectHashMap {
 	private Object[] valuesArray() {
 		// Entries come out in bucket and chain order, not insertion order.
 		Object[] resultArray = new Object[this.size];
-		ObjectHashMap map = this;
 		int position = 0;
 
-		for (int bucketIndex = 0; bucketIndex < map.buckets.length; ++bucketIndex) {
-			for (HashEntry entry = map.buckets[bucketIndex]; entry != null; ++position) {
+		for (int bucketIndex = 0; bucketIndex < this.buckets.length; ++bucketIndex) {
+			for (HashEntry entry = this.buckets[bucketIndex]; entry != null; ++position) {
 				resultArray[position] = entry.value;
 				entry = entry.next;
 			}
@@ -118,11 +117,10 @@ public final class ObjectHashMap {
 
 	public final Object[] keysArray() {
 		Object[] resultArray = new Object[this.size];
-		ObjectHashMap map = this;
 		int position = 0;
 
-		for (int bucketIndex = 0; bucketIndex < map.buckets.length; ++bucketIndex) {
-			for (HashEntry entry = map.buckets[bucketIndex]; entry != null; ++position) {
+		for (int bucketIndex = 0; bucketIndex < this.buckets.length; ++bucketIndex) {
+			for (HashEntry entry = this.buckets[bucketIndex]; entry != null; ++position) {
 				resultArray[position] = entry.key;
 				entry = entry.next;
 			}
@@ -132,8 +130,8 @@ public final class ObjectHashMap {
 	}
 
 	public final String toString() {
-		StringBuffer sb;
-		(sb = new StringBuffer(this.size * 23)).append(super.toString()).append("{\n");
+		StringBuffer sb = new StringBuffer(this.size * 23);
+		sb.append(super.toString()).append("{\n");
 		Object[] values = this.valuesArray();
 
 		for (int i = 0; i < values.length; ++i) {
@@ -161,14 +159,14 @@ public final class ObjectHashMap {
 				int newIndex;
 				if (this.isPowerOfTwo) {
 					// The stored hash is used, so keys are not rehashed.
-					newIndex = entry.hash & 2147483647 & newBuckets.length - 1;
+					newIndex = entry.hash & Integer.MAX_VALUE & newBuckets.length - 1;
 				} else {
-					newIndex = (entry.hash & 2147483647) % newBuckets.length;
+					newIndex = (entry.hash & Integer.MAX_VALUE) % newBuckets.length;
 				}
 
 				HashEntry tail;
-				HashEntry head;
-				if ((head = newBuckets[newIndex]) == null) {
+				HashEntry head = newBuckets[newIndex];
+				if (head == null) {
 					newBuckets[newIndex] = entry;
 				} else {
 					for (tail = head; tail.next != null; tail = tail.next) {
