@@ -29,17 +29,16 @@ public abstract class BaseScreen implements Displayable {
 	}
 
 	protected final void show() {
-		Object s = null;
+		Command command;
 		if (this.commands != null) {
-			IdentityList commandList = this.commands;
-			Object[] elements = commandList.elements;
+			Object[] elements = this.commands.elements;
 			MainCanvas canvas = MainCanvas.instance;
 			// Screens with commands leave full-screen mode so the command bar can show.
 			canvas.setFullScreenMode(false);
 
 			// The backing array may have spare slots, so the loop stops at the first null.
-			for (int i1 = 0; i1 < elements.length && (s = (Command) elements[i1]) != null; ++i1) {
-				canvas.addCommand((Command) s);
+			for (int i = 0; i < elements.length && (command = (Command) elements[i]) != null; ++i) {
+				canvas.addCommand(command);
 			}
 
 			canvas.setScreenListener(this.screenListener);
@@ -54,17 +53,16 @@ public abstract class BaseScreen implements Displayable {
 	}
 
 	protected final void hide() {
-		Object s = null;
+		Command command;
 		if (this.commands != null) {
-			IdentityList commandList = this.commands;
-			Object[] elements = commandList.elements;
+			Object[] elements = this.commands.elements;
 			MainCanvas canvas = MainCanvas.instance;
 			BaseScreen current = canvas.current;
 
 			// keep commands that the current screen also uses
-			for (int command = 0; command < elements.length && (s = (Command) elements[command]) != null; ++command) {
-				if (current == null || current.commands == null || !current.commands.contains(s)) {
-					canvas.removeCommand((Command) s);
+			for (int i = 0; i < elements.length && (command = (Command) elements[i]) != null; ++i) {
+				if (current == null || current.commands == null || !current.commands.contains(command)) {
+					canvas.removeCommand(command);
 				}
 			}
 		}

@@ -20,11 +20,11 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	private CommandListener commandListener;
 
 	public ChoiceGroup(String label, int choiceType, Style style) {
-		this(label, choiceType, new String[0], (Image[]) null, style, false);
+		this(label, choiceType, new String[0], null, style, false);
 	}
 
 	private ChoiceGroup( String label, int choiceType, String[] stringElements, Image[] imageElements, Style style, boolean implicit) {
-	    this(label, choiceType, (ChoiceItem2[]) createItems(stringElements, (Image[])null, choiceType, style), style, false);
+	    this(label, choiceType, createItems(stringElements, null, choiceType, style), style, false);
 	}
 
 	public ChoiceGroup( String label, int choiceType, ChoiceItem2[] initialItems, Style style, boolean implicit) {
@@ -47,7 +47,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 		if(initialItems != null) {
 			for(int i = 0; i < initialItems.length; ++i) {
 				ChoiceItem2 item = initialItems[i];
-				this.insertItem(item, (Style)null);
+				this.insertItem(item, null);
 			}
 		}
 
@@ -82,7 +82,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	}
 
 	public final int addItem( ChoiceItem2 item) {
-		return this.insertItem(item, (Style)null);
+		return this.insertItem(item, null);
 	}
 
 	/**
@@ -230,8 +230,7 @@ public final class ChoiceGroup extends FormItem implements CommandListener {
 	 * groups do not fire a selection change here.
 	 */
 	protected final boolean handleSelectKey( int keyCode, int gameAction) {
-		boolean result;
-		if(result = ItemContainer.isSelectKey(keyCode, gameAction)) {
+		if(ItemContainer.isSelectKey(keyCode, gameAction)) {
 			ChoiceItem2 focusedItem = (ChoiceItem2)this.focusedItem;
 			boolean changed = false;
 			if(focusedItem != null) {

@@ -33,7 +33,7 @@ public class ChoiceList extends ItemContainer  {
 				this.currentCommand = defaultSelectCommand;
 			}
 
-			this.choiceGroup = new ChoiceGroup((String)null, this.listType, initialItems, style, true);
+			this.choiceGroup = new ChoiceGroup(null, this.listType, initialItems, style, true);
 			this.choiceGroup.pendingUpdate = true;
 			this.choiceGroup.itemContainer = this;
 			this.choiceGroup.attached = true;
